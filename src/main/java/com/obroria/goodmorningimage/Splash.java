@@ -1,0 +1,38 @@
+package com.obroria.goodmorningimage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+
+import com.worlddreamapps.loveimages.R;
+
+public class Splash extends AppCompatActivity {
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash2);
+
+		// Waits 2.5 s in total; the 1 s ticks do nothing.
+		new CountDownTimer(2500, 1000) {
+
+			@Override
+			public void onTick(long millisUntilFinished) {
+
+
+			}
+
+			@Override
+			public void onFinish() {
+				Intent i=new Intent(Splash.this,MainActivity.class);
+				startActivity(i);
+				// Finishing here means Back from MainActivity does not return to the splash.
+				finish();
+			}
+		}.start();
+
+	}
+
+}
