@@ -18,7 +18,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +38,9 @@ import android.widget.RatingBar;
 
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.commonclasses.AdConfig;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.worlddreamapps.loveimages.R;
@@ -53,7 +59,7 @@ import org.json.JSONObject;
 /**
  * The activity screen for product's display
  */
-public class ScrollableTabsActivity extends android.support.v7.app.c {
+public class ScrollableTabsActivity extends AppCompatActivity {
 
     // loaded products
     public static ArrayList<HashMap<String, String>> products;
@@ -81,10 +87,10 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrollable_tabs);
-        toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
-        d().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         products = new ArrayList<HashMap<String, String>>();
 
@@ -100,68 +106,68 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
         if (Activity_Home.banners != null && Activity_Home.banners.size() > 3) {
 
-            d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     Activity_Home.bannerImageUrl + Activity_Home.banners.get(0).get("name").toString(),
                     bannerOne, Activity_Home.imageOptions,
-                    new com.d.a.b.f.c() {
+                    new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
                             bannerOne.setVisibility(View.GONE);
 
                         }
 
                         @Override
-                        public void a(String imageUri, View view,
+                        public void onLoadingComplete(String imageUri, View view,
                                       Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                            super.onLoadingComplete(imageUri, view, loadedImage);
                             bannerOne.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view,
-                                      com.d.a.b.a.b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view,
+                                      FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
                             bannerOne.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
 
                             bannerOne.setVisibility(View.GONE);
                         }
 
                     });
 
-            d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     Activity_Home.bannerImageUrl + Activity_Home.banners.get(1).get("name").toString(),
                     bannerThree, Activity_Home.imageOptions,
-                    new com.d.a.b.f.c() {
+                    new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
                             bannerThree.setVisibility(View.GONE);
 
                         }
 
                         @Override
-                        public void a(String imageUri, View view,
+                        public void onLoadingComplete(String imageUri, View view,
                                       Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                            super.onLoadingComplete(imageUri, view, loadedImage);
                             bannerThree.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view,
-                                      com.d.a.b.a.b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view,
+                                      FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
                             bannerThree.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
 
                             bannerThree.setVisibility(View.GONE);
                         }
@@ -336,8 +342,8 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
         super.onResume();
 
-        if (ShowImage.showAdOnReturn) {
-            ShowImage.showAdOnReturn = false;
+        if (ShowImage.shown) {
+            ShowImage.shown = false;
 
             AdConfig.configure("1111111");
 
@@ -432,7 +438,7 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
                     productAdapter = new ProductGridAdapter(ScrollableTabsActivity.this, products);
                     gridView.setAdapter(productAdapter);
-                    TabPagerAdapter adapter = new TabPagerAdapter(c());
+                    TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
                     adapter.addFragment(new RomanticFragment(), "Romantic");
                     adapter.addFragment(new HeartFragment(), "Heart");
                     adapter.addFragment(new SadFragment(), "Sad");
@@ -547,34 +553,34 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
             }
 
             final ViewHolder current = holder;
-            d_2.a()
-                    .a(imageBaseUrl
+            ImageLoader.getInstance()
+                    .displayImage(imageBaseUrl
                                     + products.get(position).get("name")
                             .toString(), holder.image,
-                            Activity_Home.imageOptions, new com.d.a.b.f.c() {
+                            Activity_Home.imageOptions, new SimpleImageLoadingListener() {
                                 @Override
-                                public void a(String imageUri, View view) {
-                                    super.a(imageUri, view);
+                                public void onLoadingCancelled(String imageUri, View view) {
+                                    super.onLoadingCancelled(imageUri, view);
                                     current.loading.setVisibility(View.GONE);
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view,
+                                public void onLoadingComplete(String imageUri, View view,
                                               Bitmap loadedImage) {
-                                    super.a(imageUri, view, loadedImage);
+                                    super.onLoadingComplete(imageUri, view, loadedImage);
                                     current.loading.setVisibility(View.GONE);
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view,
-                                              com.d.a.b.a.b failReason) {
-                                    super.a(imageUri, view, failReason);
+                                public void onLoadingFailed(String imageUri, View view,
+                                              FailReason failReason) {
+                                    super.onLoadingFailed(imageUri, view, failReason);
                                     current.loading.setVisibility(View.GONE);
                                 }
 
                                 @Override
-                                public void b(String imageUri, View view) {
-                                    super.b(imageUri, view);
+                                public void onLoadingStarted(String imageUri, View view) {
+                                    super.onLoadingStarted(imageUri, view);
                                     current.loading.setVisibility(View.VISIBLE);
                                 }
 
@@ -636,7 +642,7 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
                 getResources().getColor(R.color.notselected),
                 PorterDuff.Mode.SRC_ATOP);
 
-        Button button1 = (Button) ratingDialog.findViewById(com.google.android.gms.R.id.button);
+        Button button1 = (Button) ratingDialog.findViewById(R.id.button);
 
         boolean flag = false;
         float rateVal = 0;
@@ -680,31 +686,31 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
     }
 
     final class TabPagerAdapter
-            extends android.support.v4.b.r {
-        private final List<android.support.v4.b.i> fragments = new ArrayList();
+            extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public TabPagerAdapter(android.support.v4.b.n fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public android.support.v4.b.i a(int position) {
-            return (android.support.v4.b.i) this.fragments.get(position);
+        public Fragment getItem(int position) {
+            return (Fragment) this.fragments.get(position);
         }
 
-        public void addFragment(android.support.v4.b.i fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) this.titles.get(position);
         }
     }

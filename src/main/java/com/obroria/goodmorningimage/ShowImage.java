@@ -38,9 +38,11 @@ import android.widget.Toast;
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.commonclasses.ShareActivitySingle;
 import com.obroria.goodmorningimage.dialog.ColorPickerDialog;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.worlddreamapps.loveimages.R;
 
 import java.io.File;
@@ -73,12 +75,12 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 	int screenWidth, screenHeight;
 	ViewPager viewPager;
 	ImagePagerAdapter pagerAdapter;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 
 
 
 	/**
-	 * Counts page changes reported through b. The promo frame comes on the 4th change and a loaded
+	 * Counts page changes reported through onPageSelected. The promo frame comes on the 4th change and a loaded
 	 * interstitial on the 6th, after which the count restarts at 0.
 	 */
 	int adCounter = 0;
@@ -90,7 +92,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 	OverlayTextView overlayText;
 	JsonParser store=new JsonParser();
 	JSONArray jsonItems = null;
-    c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     private final int permissionRequestCode = 10001;
 
@@ -126,13 +128,13 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		viewPagerContainer.addView(overlayText);
 
 
-		c_2.a opsBuilder=new c_2.a();
-		opsBuilder.b = R.drawable.banner1;
-		opsBuilder.c = R.drawable.banner1;
-		opsBuilder.a = R.drawable.banner1;
-		opsBuilder.h = true;
-		opsBuilder.i = true;
-		imageOptions=opsBuilder.a();
+		DisplayImageOptions.Builder opsBuilder=new DisplayImageOptions.Builder();
+		opsBuilder.showImageForEmptyUri(R.drawable.banner1);
+		opsBuilder.showImageOnFail(R.drawable.banner1);
+		opsBuilder.showImageOnLoading(R.drawable.banner1);
+		opsBuilder.cacheInMemory(true);
+		opsBuilder.cacheOnDisk(true);
+		imageOptions=opsBuilder.build();
 
 		wallpaper = (Button) findViewById(R.id.wallpape);
 		rate = (Button) findViewById(R.id.rate);
@@ -168,8 +170,8 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		prev.setOnClickListener(this);
 
 
-		imageLoader = d_2.a();
-		imageLoader.a(e_2.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		// init Intent
 		Bundle extras = getIntent().getExtras();
 		System.out.println("kkkkkkkkkkkkkkkkkkkk");
@@ -191,7 +193,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 			viewPager=(ViewPager)findViewById(R.id.myfivepanelpager);
 			pagerAdapter=new ImagePagerAdapter(this, ImageStore.images);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setCurrentItem$2563266(Integer.parseInt(key));
+			viewPager.setCurrentItem(Integer.parseInt(key));
 
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
@@ -200,13 +202,13 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 				}
 
 				@Override
-				public void a(int i) {
+				public void onPageScrollStateChanged(int i) {
 
 
 				}
 
 				@Override
-				public void b(int i) {
+				public void onPageSelected(int i) {
 					System.out.println("fdfdfdfdfdffddfd");
 					if (adCounter==3) {
 
@@ -263,61 +265,61 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 			// only load the banners when a network is available
 			boolean connected = nf != null;
 			if (connected){
-				if (Activity_Home.bannerItems != null) {
+				if (Activity_Home.banners != null) {
 					// banner1 uses entry 2 and banner2 uses entry 3. Each banner stays hidden in
 					// every callback except the one that receives the loaded bitmap.
-					if(Activity_Home.bannerItems.size() > 3){
-						d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.bannerItems.get(2).get("name").toString(), banner1, imageOptions,new com.d.a.b.f.c(){
+					if(Activity_Home.banners.size() > 3){
+						ImageLoader.getInstance().displayImage(Activity_Home.bannerImageUrl + Activity_Home.banners.get(2).get("name").toString(), banner1, imageOptions,new SimpleImageLoadingListener(){
 							@Override
-							public void a(String imageUri, View view) {
-								super.a(imageUri, view);
+							public void onLoadingCancelled(String imageUri, View view) {
+								super.onLoadingCancelled(imageUri, view);
 								banner1.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void b(String imageUri, View view) {
-								super.b(imageUri, view);
+							public void onLoadingStarted(String imageUri, View view) {
+								super.onLoadingStarted(imageUri, view);
 								banner1.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void a(String imageUri, View view, Bitmap loadedImage) {
-								super.a(imageUri, view, loadedImage);
+							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+								super.onLoadingComplete(imageUri, view, loadedImage);
 								banner1.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void a(String imageUri, View view, com.d.a.b.a.b failReason) {
+							public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
-								super.a(imageUri, view, failReason);
+								super.onLoadingFailed(imageUri, view, failReason);
 								banner1.setVisibility(View.GONE);
 							}
 						});
 					}
-					if(Activity_Home.bannerItems.size() > 4){
-						d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.bannerItems.get(3).get("name").toString(), banner2, imageOptions,new com.d.a.b.f.c(){
+					if(Activity_Home.banners.size() > 4){
+						ImageLoader.getInstance().displayImage(Activity_Home.bannerImageUrl + Activity_Home.banners.get(3).get("name").toString(), banner2, imageOptions,new SimpleImageLoadingListener(){
 							@Override
-							public void a(String imageUri, View view) {
-								super.a(imageUri, view);
+							public void onLoadingCancelled(String imageUri, View view) {
+								super.onLoadingCancelled(imageUri, view);
 								banner2.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void b(String imageUri, View view) {
-								super.b(imageUri, view);
+							public void onLoadingStarted(String imageUri, View view) {
+								super.onLoadingStarted(imageUri, view);
 								banner2.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void a(String imageUri, View view, Bitmap loadedImage) {
-								super.a(imageUri, view, loadedImage);
+							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+								super.onLoadingComplete(imageUri, view, loadedImage);
 								banner2.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void a(String imageUri, View view, com.d.a.b.a.b failReason) {
+							public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
-								super.a(imageUri, view, failReason);
+								super.onLoadingFailed(imageUri, view, failReason);
 								banner2.setVisibility(View.GONE);
 							}
 						});
@@ -494,9 +496,9 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 
 		// These use the "url" of the same entries whose "name" images were loaded into the
 		// banners.
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.bannerItems.get(2).get("url").toString())));
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.banners.get(2).get("url").toString())));
 	}else if (v == banner2) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.bannerItems.get(3).get("url").toString())));
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.banners.get(3).get("url").toString())));
 	}
 		else if (v == more) {
 		final Dialog dialog = new Dialog(ShowImage.this);
@@ -611,7 +613,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 			styleIndex++;
 		}
 			System.out.println("=========");
-			viewPager.setCurrentItem$2563266(viewPager.getCurrentItem()+1);
+			viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
 	}
 		else if (v == share) {
 

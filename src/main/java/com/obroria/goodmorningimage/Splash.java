@@ -26,9 +26,9 @@ public class Splash extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
-				Intent i=new Intent(Splash.this,MainActivity.class);
+				Intent i=new Intent(Splash.this,Activity_Home.class);
 				startActivity(i);
-				// Finishing here means Back from MainActivity does not return to the splash.
+				// Finishing here means Back from Activity_Home does not return to the splash.
 				finish();
 			}
 		}.start();
