@@ -50,7 +50,7 @@ final class AppRun {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Starts the activity that from started last, as Android would. */
+    /** Starts the activity that from asked for last, as Android would. */
     static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
@@ -91,7 +91,7 @@ final class AppRun {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
-    /** The home screen with the banner list loaded, reached from the launcher as the user does. */
+    /** The home screen, started directly, once its banner list has loaded from the stand-in. */
     static Activity_Home home() throws Exception {
         startServer();
         Activity_Home.banners = null;
