@@ -28,7 +28,7 @@ public class MyImageViewer extends Activity {
 	private GridView gridView;
 	private ImageGridAdapter gridAdapter;
 	private AdView adView;
-	public static InterstitialAd interstitialAd;
+	public InterstitialAd interstitialAd;
 	private ArrayList<String> imagePaths = new ArrayList<String>();
 	private int columnWidth;
 	@Override

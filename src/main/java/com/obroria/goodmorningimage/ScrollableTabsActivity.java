@@ -77,7 +77,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
     ProductGridAdapter productAdapter;
     ImageView interImage, bannerOne, bannerThree;
     FrameLayout interAdFrame;
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public static Handler handler;
     Dialog ratingDialog;
     GridView gridView;
@@ -492,7 +492,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
                 } else {
                     // no product found
                     Intent i = new Intent(getApplicationContext(),
-                            SadFragment.class);
+                            Activity_Home.class);
                     // Closing all previous activities
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);

@@ -296,7 +296,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 							}
 						});
 					}
-					if(Activity_Home.banners.size() > 4){
+					if(Activity_Home.banners.size() > 3){
 						ImageLoader.getInstance().displayImage(Activity_Home.bannerImageUrl + Activity_Home.banners.get(3).get("name").toString(), banner2, imageOptions,new SimpleImageLoadingListener(){
 							@Override
 							public void onLoadingCancelled(String imageUri, View view) {
@@ -430,16 +430,6 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 
 		File f = new File(dir, strMyImagePath);
 
-		MediaScannerConnection.scanFile(ShowImage.this,
-				new String[]{f.getPath()}, null,
-				new MediaScannerConnection.OnScanCompletedListener() {
-					public void onScanCompleted(String path, Uri uri) {
-
-					}
-				});
-
-		toast("Image Saved to SD Card");
-
 		try {
 			OutputStream outputStream = new FileOutputStream(f);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -447,8 +437,19 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 			outputStream.flush();
 			outputStream.close();
 
+			MediaScannerConnection.scanFile(ShowImage.this,
+					new String[]{f.getPath()}, null,
+					new MediaScannerConnection.OnScanCompletedListener() {
+						public void onScanCompleted(String path, Uri uri) {
+
+						}
+					});
+
+			toast("Image Saved to SD Card");
+
 		} catch (Exception e) {
-			// Write errors are printed and not rethrown, and the same File is returned either way.
+			// Write errors are printed and not rethrown, and the same File is returned either way;
+			// the file is then neither scanned nor reported as saved.
 			e.printStackTrace();
 		}
 		return f;
@@ -523,9 +524,8 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		/*--------Setting adapter to spinner--------*/
 		WatermarkFontAdapter watermarkFontAdapter = new WatermarkFontAdapter(this, fontNames);
 
-		// Spinner reports its initial position 0 once it is laid out, so opening this dialog
-		// resets app.selectedFont to 0.
 		styleSpinner.setAdapter(watermarkFontAdapter);
+		styleSpinner.setSelection(app.selectedFont);
 		styleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

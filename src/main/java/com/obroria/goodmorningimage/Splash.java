@@ -9,6 +9,7 @@ import com.worlddreamapps.loveimages.R;
 
 public class Splash extends AppCompatActivity {
 
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +17,7 @@ public class Splash extends AppCompatActivity {
 		setContentView(R.layout.activity_splash2);
 
 		// Waits 2.5 s in total; the 1 s ticks do nothing.
-		new CountDownTimer(2500, 1000) {
+		timer = new CountDownTimer(2500, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -33,6 +34,13 @@ public class Splash extends AppCompatActivity {
 			}
 		}.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash (Back) before the 2.5 s pass opens nothing afterwards.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -76,6 +80,29 @@ public class ScrollableTabsActivityTest {
         controller.pause().resume();
         AppRun.idle();
         assertFalse(ShowImage.shown);
+    }
+
+    @Test
+    public void aServerReplyWithoutSuccessGoesBackHome() throws Exception {
+        AppRun.startServer();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "{\"success\":0}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            ScrollableTabsActivity tabs = AppRun.launch(ScrollableTabsActivity.class);
+            AppRun.waitFor(() -> tabs.viewPager.getAdapter() != null);
+            assertEquals(Activity_Home.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            failing.stop(0);
+        }
     }
 
     @Test
