@@ -1,5 +1,5 @@
-// Stand-in for the DottedProgressBar library view: a row of dots; while a_4 is true, Runnable d,
-// posted on Handler c, moves the active dot (colour b) one step and posts itself again.
+// Stand-in for the DottedProgressBar library view: a row of dots; while inProgress is true, Runnable
+// step, posted on handler, moves the active dot (colour activeDotColor) one step and posts itself again.
 package com.trncic.library;
 
 import android.content.Context;
@@ -14,19 +14,19 @@ public class DottedProgressBar extends View {
     private static final int DOTS = 5;
     private static final long STEP_MILLIS = 300;
 
-    public boolean a_4;
-    public int b = Color.DKGRAY;
-    public final Handler c = new Handler();
+    public boolean inProgress;
+    public int activeDotColor = Color.DKGRAY;
+    public final Handler handler = new Handler();
     public int activeDot;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Runnable d = new Runnable() {
+    public final Runnable step = new Runnable() {
         @Override
         public void run() {
-            if (a_4) {
+            if (inProgress) {
                 activeDot = (activeDot + 1) % DOTS;
                 invalidate();
-                c.postDelayed(this, STEP_MILLIS);
+                handler.postDelayed(this, STEP_MILLIS);
             }
         }
     };
@@ -40,7 +40,7 @@ public class DottedProgressBar extends View {
         float step = getWidth() / (float) DOTS;
         float radius = Math.min(step, getHeight()) / 4;
         for (int i = 0; i < DOTS; i++) {
-            paint.setColor(i == activeDot ? b : Color.GRAY);
+            paint.setColor(i == activeDot ? activeDotColor : Color.GRAY);
             canvas.drawCircle(step * i + step / 2, getHeight() / 2f, radius, paint);
         }
     }

@@ -22,7 +22,7 @@ public final class EasyPermissions {
     }
 
     /** Asks for perms under the request code of the host's @AfterPermissionGranted method. */
-    public static void a(Activity host, String rationale, String... perms) {
+    public static void requestPermissions(Activity host, String rationale, String... perms) {
         for (Method method : host.getClass().getDeclaredMethods()) {
             AfterPermissionGranted granted = method.getAnnotation(AfterPermissionGranted.class);
             if (granted != null) {

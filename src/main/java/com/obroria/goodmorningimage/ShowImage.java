@@ -35,6 +35,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.c.a.DragTouchListener;
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.commonclasses.ShareActivitySingle;
 import com.obroria.goodmorningimage.dialog.ColorPickerDialog;
@@ -352,7 +353,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 
 		} else {
 // Do not have permissions, request them now
-			EasyPermissions.a(this, "Give storage permission to share or download image",
+			EasyPermissions.requestPermissions(this, "Give storage permission to share or download image",
 					permissions);
 		}
 	}
@@ -591,7 +592,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		// The size and touch listener are set each time the dialog is opened, whether or not OK is
 		// pressed.
 		overlayText.setTextSize(58);
-		overlayText.setOnTouchListener(new com.c.a.a());
+		overlayText.setOnTouchListener(new DragTouchListener());
 
 	}
 		else if (v == rate) {
@@ -639,7 +640,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		}
 		else {
 				// Do not have permissions, request them now
-				EasyPermissions.a(this, "Give storage permission to share or download image",
+				EasyPermissions.requestPermissions(this, "Give storage permission to share or download image",
 						permissions);
 			}
 	}

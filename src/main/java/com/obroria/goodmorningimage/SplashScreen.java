@@ -82,10 +82,10 @@ public class SplashScreen extends AppCompatActivity {
         // Loading starts here so the ad can be ready by the end of the 3000 ms wait.
         AdManager.loadAd(getResources().getString(R.string.inter_ad),this);
         progressBar = (DottedProgressBar) findViewById(R.id.progress);
-        progressBar.a_4 = true;
-        progressBar.b = Color.WHITE;
-        progressBar.c.removeCallbacks(progressBar.d);
-        progressBar.c.post(progressBar.d);
+        progressBar.inProgress = true;
+        progressBar.activeDotColor = Color.WHITE;
+        progressBar.handler.removeCallbacks(progressBar.step);
+        progressBar.handler.post(progressBar.step);
 
         // After the wait, an interstitial is shown only if it has loaded; nothing here leaves this
         // screen.

@@ -4,7 +4,7 @@ package com.c.a;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class a implements View.OnTouchListener {
+public class DragTouchListener implements View.OnTouchListener {
     private float offsetX, offsetY;
 
     @Override
