@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -24,9 +25,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -238,8 +241,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
         } else if (PhotoEditorApplication.getRateCount() > 8 && PhotoEditorApplication.getRateCount() < 20) {
             if (PhotoEditorApplication.getRateCount() % 3 == 1) {
-                Dialog dialog1 = createRatingDialog();
-                dialog1.show();
+                createRatingDialog().show();
 
             }
         }
@@ -417,12 +419,12 @@ public class ScrollableTabsActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Object doInBackground(Object[] a) {
+        protected Object doInBackground(Object[] params) {
             return fetchProducts();
         }
 
         @Override
-        protected void onPostExecute(Object a) {
+        protected void onPostExecute(Object result) {
             PhotoEditorApplication.dismissDialog(progressDialog);
 
             if (PhotoEditorApplication.getLaunchCount() > 1) {
@@ -602,21 +604,21 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
     public final class ViewHolder {
         ImageView image;
-        android.widget.ProgressBar loading;
+        ProgressBar loading;
     }
 
     private Dialog createRatingDialog() {
 
         try {
             ratingDialog = new Dialog(ScrollableTabsActivity.this);
-            ratingDialog.requestWindowFeature(1);
+            ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams localLayoutParams = ratingDialog
                     .getWindow().getAttributes();
-            localLayoutParams.gravity = 17;
+            localLayoutParams.gravity = Gravity.CENTER;
             ratingDialog.getWindow().setAttributes(localLayoutParams);
             ratingDialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
-            ratingDialog.getWindow().setGravity(17);
+                    new ColorDrawable(Color.TRANSPARENT));
+            ratingDialog.getWindow().setGravity(Gravity.CENTER);
             ratingDialog.setCanceledOnTouchOutside(true);
             try {
                 ratingDialog.setContentView(R.layout.popup_rate);
@@ -624,7 +626,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             ratingDialog.setCancelable(true);
-            ratingDialog.getWindow().setLayout(-1, -2);
+            ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -644,8 +646,6 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
         Button button1 = (Button) ratingDialog.findViewById(R.id.button);
 
-        boolean flag = false;
-        float rateVal = 0;
         final Dialog dialog = ratingDialog;
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -668,27 +668,25 @@ public class ScrollableTabsActivity extends AppCompatActivity {
     }
 
     protected final void openPlayStore() {
-        Context context = this;
-        String packageName = context.getPackageName();
+        String packageName = getPackageName();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + packageName));
-            context.startActivity(intent);
+            startActivity(intent);
             return;
-        } catch (ActivityNotFoundException _ex) {
-            context
-                    .startActivity(new Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id="
-                                    + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id="
+                            + packageName)));
         }
 
     }
 
     final class TabPagerAdapter
             extends FragmentPagerAdapter {
-        private final List<Fragment> fragments = new ArrayList();
-        private final List<String> titles = new ArrayList();
+        private final List<Fragment> fragments = new ArrayList<Fragment>();
+        private final List<String> titles = new ArrayList<String>();
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -696,7 +694,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
 
         public void addFragment(Fragment fragment, String title) {
@@ -711,7 +709,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) this.titles.get(position);
+            return this.titles.get(position);
         }
     }
 }
