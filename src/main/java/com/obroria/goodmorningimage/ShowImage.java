@@ -334,7 +334,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 	 * Saves the current capture and opens ShareActivitySingle with its path. If storage
 	 * permissions are missing, it requests them with the rationale text instead.
 	 */
-	@AfterPermissionGranted(10001)
+	@AfterPermissionGranted(permissionRequestCode)
 	private void checkPermissionAndShare() {
 		String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -512,7 +512,7 @@ public class ShowImage extends AppCompatActivity implements OnClickListener, OnT
 		/*--------Edit Text to input picture overlay text--------*/
 		textInput = (EditText)dialog.findViewById(R.id.et_view);
 		// Pre-fills the field with the current overlay text, trimmed.
-		textInput.setText(""+overlayText.getText().toString().trim());
+		textInput.setText(overlayText.getText().toString().trim());
 
 		dialog.setTitle("Text Appearance");
 
